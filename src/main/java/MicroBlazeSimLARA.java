@@ -1,5 +1,6 @@
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.util.NoSuchElementException;
 import java.util.Scanner;
 
 public class MicroBlazeSimLARA {
@@ -60,6 +61,8 @@ public class MicroBlazeSimLARA {
 			} catch (NumberFormatException e) {
 				status=-8;
 			} catch (StringIndexOutOfBoundsException e) {
+				status=-8;
+			} catch (NoSuchElementException e) {
 				status=-8;
 		    } catch (FileNotFoundException e) {}
 			finally {

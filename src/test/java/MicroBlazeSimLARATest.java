@@ -58,5 +58,7 @@ public class MicroBlazeSimLARATest {
 		assertLatency(-8);
 		info("no simulation here");
 		assertLatency(-8);
+		info("");
+		assertLatency(-8);
 	}
 }
