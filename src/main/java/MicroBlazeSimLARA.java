@@ -21,7 +21,6 @@ public class MicroBlazeSimLARA {
 		File s = new File("main_wtiming.s");
 		File ll_optim = new File("function.optim.ll");
 		File s_optim = new File("function.optim.s");
-		File ucode=null;
 		File INFO = new File("info.dat"); 
 		// Only the first missing file in this order sets the status.
 		if(!s.isFile() && !ll.isFile())
@@ -34,7 +33,7 @@ public class MicroBlazeSimLARA {
 			status=-4;
 		else if(!s_optim.isFile())
 			status=-5;
-		else if (!(ucode=new File("application")).isFile())
+		else if (!new File("application").isFile())
 			status=-6;
 		else if(!INFO.isFile())
 			status=-7;
